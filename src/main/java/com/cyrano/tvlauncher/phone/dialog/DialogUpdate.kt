@@ -1,0 +1,74 @@
+package com.cyrano.tvlauncher.phone.dialog
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.izpetb.owx.R
+import com.cyrano.tvlauncher.phone.GlobalVar
+import com.cyrano.tvlauncher.utils.Utils
+import java.io.File
+import java.io.IOException
+
+class DialogUpdate(context: Context) : Dialog(context) {
+    private val handler = UpdateHandler(context, this)
+    var currentSize = 0F
+    var totalSize = 0F
+
+    companion object
+
+    lateinit var view: View
+    @SuppressLint("MissingInflatedId")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //加载布局
+        val llInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        view = llInflater.inflate(R.layout.dialog_gong_gao, null)
+        setContentView(view)
+
+        setCanceledOnTouchOutside(false)    //外部点击不取消
+        setCancelable(false)    // 不可用“返回键”取消
+        //设置窗口的属性
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setGravity(Gravity.CENTER)
+        window?.attributes = window?.attributes?.apply {
+            width = context.resources.displayMetrics.widthPixels
+            height = context.resources.displayMetrics.heightPixels / 2
+        }
+        view.findViewById<TextView>(com.kwad.sdk.R.id.title).text = "软件更新"
+        view.findViewById<TextView>(R.id.txt).text = GlobalVar.serverEntity?.gxnr
+        view.setBackgroundColor(Color.parseColor("#00000000"))
+        val more = view.findViewById<TextView>(R.id.close)
+        more.text = "立即更新"
+        more.setOnClickListener {
+            Utils.startDownloadApk(context, GlobalVar.serverEntity?.gxdz ?: "", handler)
+        }
+        val later = view.findViewById<TextView>(R.id.more)
+        later.text = "稍后再说"
+        later.setOnClickListener { dismiss() }
+    }
+
+    fun installApk(file: String) {
+
+        val uri = file.trim { it <= ' ' }
+        var updateFile = File(uri)
+        try {
+            val args1 = arrayOf("chmod", "604", updateFile.path)
+            val runtime = Runtime.getRuntime()
+            runtime.exec(args1)
+        } catch (el: IOException) {
+            el.printStackTrace()
+        }
+        var intent = Intent(Intent.ACTION_VIEW)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.setDataAndType(Uri.fromFile(updateFile), "application/vnd.android.package-archive")
+        context.startActivity(intent)
+    }
+}
