@@ -22,7 +22,7 @@ class DialogUpdate(context: Context) : Dialog(context) {
     var currentSize = 0F
     var totalSize = 0F
 
-    companion object
+    companion object {}
 
     lateinit var view: View
     @SuppressLint("MissingInflatedId")
