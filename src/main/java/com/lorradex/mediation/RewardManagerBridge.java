@@ -74,8 +74,8 @@ public class RewardManagerBridge implements MediationRewardManager {
     public List<MediationAdEcpmInfo> getCacheList() {
         SparseArray<Object> c = new SparseArray<>(1);
         c.put(-99999987, 270005);
-        List<?> raw = (List<?>) handler.apply(c);
         c.put(-99999985, List.class);
+        List<?> raw = (List<?>) handler.apply(c);
         if (raw == null) raw = new ArrayList<>(0);
         List<MediationAdEcpmInfo> wrapped = new ArrayList<>();
         for (Object obj : raw) wrapped.add(new EcpmInfoAdapter(ObjectUnwrapper.unwrap(obj)));

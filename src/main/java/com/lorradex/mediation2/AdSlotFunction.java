@@ -2,8 +2,8 @@ package com.lorradex.mediation2;
 
 import android.util.SparseArray;
 
-import com.lorradex.pz.ExtraParamsBuilder;
-import com.lorradex.qcd.ConfigKeep;
+import com.lorradex.params.ExtraParamsBuilder;
+import com.lorradex.annotation.ConfigKeep;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationNativeToBannerListener;

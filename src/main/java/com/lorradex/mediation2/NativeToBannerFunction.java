@@ -2,9 +2,9 @@ package com.lorradex.mediation2;
 
 import android.util.SparseArray;
 
-import com.lorradex.ang.ObjectUnwrapper;
-import com.lorradex.pz.ExtraParamsBuilder;
-import com.lorradex.qcd.ConfigKeep;
+import com.lorradex.util.ObjectUnwrapper;
+import com.lorradex.params.ExtraParamsBuilder;
+import com.lorradex.annotation.ConfigKeep;
 import com.lorradex.qr.NativeAdWrapper;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationNativeToBannerListener;

@@ -2,7 +2,7 @@ package com.lorradex.mediation2;
 
 import android.util.SparseArray;
 
-import com.lorradex.qcd.ConfigKeep;
+import com.lorradex.annotation.ConfigKeep;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationShakeViewListener;
 
 import java.util.function.Function;

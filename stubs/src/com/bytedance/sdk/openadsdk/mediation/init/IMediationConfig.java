@@ -1,0 +1,20 @@
+// Plain stand-in for the unserved ad SDK, replacing its class of this name: only the members this project calls.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public interface IMediationConfig {
+    String getPublisherDid();
+    boolean isOpenAdnTest();
+    MediationConfigUserInfoForSegment getMediationConfigUserInfoForSegment();
+    Map<String, Object> getLocalExtra();
+    boolean getHttps();
+    JSONObject getCustomLocalConfig();
+    String getOpensdkVer();
+    boolean isWxInstalled();
+    boolean isSupportH265();
+    boolean isSupportSplashZoomout();
+    String wxAppId();
+}
