@@ -42,7 +42,7 @@ class JujiPopupWindow(
 
         isFocusable = true
 
-        background = ColorDrawable(0x0000)
+        setBackgroundDrawable(ColorDrawable(0x0000))
 
 
         val rcv_juji: RecyclerView = menuView.findViewById(R.id.rcv_pop)

@@ -38,7 +38,7 @@ class ScalePopupWindow(
         // Focusable so the popup takes key input, including back to dismiss.
         isFocusable = true
 
-        background = ColorDrawable(0x0000)
+        setBackgroundDrawable(ColorDrawable(0x0000))
 
 
         val tvScaleDefault: TextView = menuView.findViewById(R.id.tv_scale_default)

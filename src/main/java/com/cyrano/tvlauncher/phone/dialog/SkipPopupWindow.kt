@@ -33,7 +33,7 @@ class SkipPopupWindow(
 
         isFocusable = true
 
-        background = ColorDrawable(0x0000)
+        setBackgroundDrawable(ColorDrawable(0x0000))
 
         val switch_jump: SwitchCompat = menuView.findViewById(R.id.switch_skip)
         val seekbar_start: SeekBar = menuView.findViewById(R.id.seekbar_start)

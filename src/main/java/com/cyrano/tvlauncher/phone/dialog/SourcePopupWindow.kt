@@ -37,7 +37,7 @@ class SourcePopupWindow(
 
         isFocusable = true
 
-        background = ColorDrawable(0x0000)
+        setBackgroundDrawable(ColorDrawable(0x0000))
 
 
         val rcv_source: RecyclerView = menuView.findViewById(R.id.rcv_pop)

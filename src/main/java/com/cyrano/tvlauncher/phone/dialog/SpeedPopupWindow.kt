@@ -32,7 +32,7 @@ class SpeedPopupWindow(
 
         isFocusable = true
 
-        background = ColorDrawable(0x0000)
+        setBackgroundDrawable(ColorDrawable(0x0000))
 
 
         val speed_1: TextView = menuView.findViewById(R.id.tv_speed_three)
