@@ -43,9 +43,9 @@ class HistoryCollectActivity : BaseDbActivity<SplashViewModel, PhoneActivityHist
             finish()
         }
         mDataBind.ivClear.setOnClickListener {
-            // The list is not reloaded after clearing.
             lifecycleScope.launch(Dispatchers.IO){
                 dao.clearHistory(this@HistoryCollectActivity)
+                getData()
             }
         }
         // The same "type" extra also selects which rows the query returns; a missing extra gives
@@ -96,8 +96,6 @@ class HistoryCollectActivity : BaseDbActivity<SplashViewModel, PhoneActivityHist
     private fun getData() {
         lifecycleScope.launch(Dispatchers.IO){
             val historys = dao.queryAllAppsByType(intent.getIntExtra("type",0))
-            // An empty query result leaves whatever list the adapter already shows.
-            if(historys.isNotEmpty())
                 // The query runs on IO, but the adapter must be updated on the main thread.
                 withContext(Dispatchers.Main){
                     adapter.setList(historys)

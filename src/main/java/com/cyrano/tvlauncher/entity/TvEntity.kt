@@ -1,0 +1,5 @@
+package com.cyrano.tvlauncher.entity
+
+data class TvEntity(
+    val threeR: SplashEntity?
+)
