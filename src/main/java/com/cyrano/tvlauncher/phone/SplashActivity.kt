@@ -254,6 +254,7 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
                             override fun onSuccess(obj: JSONObject?) {
                                 val serverUrl = obj?.getStringOrNull("wwwUrl") ?: return
                                 if (!serverUrl.startsWith("https://") && !serverUrl.startsWith("http://")) return
+                                if (!con.isActive) return
 
                                 // The server list is reset to this single URL, with the index
                                 // pointing at it.
