@@ -1,0 +1,30 @@
+package com.ixdano.mzm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.izpetb.owx.R;
+
+public abstract class PopupWindowScaleBinding extends ViewDataBinding {
+
+    protected PopupWindowScaleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static PopupWindowScaleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static PopupWindowScaleBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<PopupWindowScaleBinding>inflateInternal(inflater, R.layout.popup_window_scale, null, false, component);
+    }
+}
