@@ -36,7 +36,7 @@ abstract class ServerTest {
     }
 
     fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(10)

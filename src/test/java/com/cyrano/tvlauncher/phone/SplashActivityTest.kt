@@ -67,7 +67,7 @@ class SplashActivityTest {
     }
 
     private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)

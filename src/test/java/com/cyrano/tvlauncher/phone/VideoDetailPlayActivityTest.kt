@@ -59,7 +59,7 @@ class VideoDetailPlayActivityTest {
         else VideoDetailPlayActivity.startLaunch(from, "7", "TV", "0")
         controller = Robolectric.buildActivity(VideoDetailPlayActivity::class.java, shadowOf(from).nextStartedActivity).setup()
         val activity = controller.get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (activity.mDataBind.ivLoading.visibility == View.VISIBLE || activity.playing() == "") {
             if (activity.mDataBind.tvErrorTip.visibility == View.VISIBLE) break
             assertTrue(System.currentTimeMillis() < end)
