@@ -97,6 +97,14 @@ class MediationTest {
     }
 
     @Test
+    fun splashRequestAndShakeViewFunctionsAnswerAsTheirCommentsSay() {
+        val splash = SplashRequestFunction(null)
+        assertEquals(List(4) { "" }, (267001..267004).map { call(splash, it) })
+        assertNull(call(splash, 267005))
+        assertNull(call(ShakeViewFunction(null), 267001))
+    }
+
+    @Test
     fun configParamsReadLazyValuesOnlyWhenAsked() {
         val reads = mutableListOf<String>()
         val segment = fake<MediationConfigUserInfoForSegment> { reads += it.name; "u1" }
