@@ -9,13 +9,11 @@ import androidx.core.content.edit
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrano.tvlauncher.vod.dao.VodDao
 import com.izpetb.owx.R
+import com.cyrano.tvlauncher.ServerTest
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +26,8 @@ import tv.danmaku.ijk.media.example.widget.media.IjkVideoView
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class VideoDetailPlayActivityTest {
-    private val server = MockWebServer()
+class VideoDetailPlayActivityTest : ServerTest() {
+    private var code = 200
     private lateinit var controller: ActivityController<VideoDetailPlayActivity>
     private val app get() = RuntimeEnvironment.getApplication()
     private val detail = """{"data":{"name":"剧A","intro":"短介","actor":"甲","area":"大陆","director":"乙","type":"剧情",
@@ -37,34 +35,20 @@ class VideoDetailPlayActivityTest {
         {"show":"源1","list":[{"name":"第1集","url":"u1-1"},{"name":"第2集","url":"u1-2"},{"name":"第3集","url":"u1-3"}]},
         {"show":"源2","list":[{"name":"第1集","url":"u2-1"},{"name":"第2集","url":"u2-2"}]}]}}"""
 
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("cyrano.server", server.url("/").toString().trimEnd('/'))
-        GlobalVar.baseUrl = "http://vod.example/"
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("cyrano.server")
-        server.shutdown()
-    }
+    override fun answer(path: String): MockResponse = MockResponse().setResponseCode(code).setBody(detail)
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun open(history: Boolean = false, code: Int = 200): VideoDetailPlayActivity {
-        server.enqueue(MockResponse().setResponseCode(code).setBody(detail))
+        this.code = code
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         if (history) VideoDetailPlayActivity.startLaunch(from, "7", "TV", "1", 65000L, 1, 1)
         else VideoDetailPlayActivity.startLaunch(from, "7", "TV", "0")
         controller = Robolectric.buildActivity(VideoDetailPlayActivity::class.java, shadowOf(from).nextStartedActivity).setup()
         val activity = controller.get()
-        val end = System.currentTimeMillis() + 30_000
-        while (activity.mDataBind.ivLoading.visibility == View.VISIBLE || activity.playing() == "") {
-            if (activity.mDataBind.tvErrorTip.visibility == View.VISIBLE) break
-            assertTrue(System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            idle()
+        idleUntil {
+            activity.mDataBind.tvErrorTip.visibility == View.VISIBLE ||
+                (activity.mDataBind.ivLoading.visibility != View.VISIBLE && activity.playing() != "")
         }
         return activity
     }
