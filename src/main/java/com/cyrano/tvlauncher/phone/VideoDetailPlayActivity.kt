@@ -31,8 +31,8 @@ import org.json.JSONObject
 import tv.danmaku.ijk.media.example.widget.media.IjkVideoView
 
 /**
- * Detail and player of one title. History rows keep the position in collectionTime; opened from one,
- * it resumes there.
+ * Detail and player of one title. History and collect rows keep the position in collectionTime; opened from
+ * one, it resumes there.
  */
 class VideoDetailPlayActivity : BaseDbActivity<BaseViewModel, PhoneActivityVideoDetailPlayBinding>(PhoneActivityVideoDetailPlayBinding::inflate) {
 
@@ -98,7 +98,7 @@ class VideoDetailPlayActivity : BaseDbActivity<BaseViewModel, PhoneActivityVideo
         mDataBind.apply {
             ivCollect.isSelected = dao.query(albumId, 1) != null
             llCollect.setOnClickListener {
-                if (ivCollect.isSelected) dao.delete(albumId, 1) else dao.save(record(1, System.currentTimeMillis()))
+                if (ivCollect.isSelected) dao.delete(albumId, 1) else dao.save(record(1, iVideoView.currentPosition.toLong()))
                 ivCollect.isSelected = !ivCollect.isSelected
             }
             // the info, source and episode panels cover the detail until closed

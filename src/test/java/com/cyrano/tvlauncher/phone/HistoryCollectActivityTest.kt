@@ -1,6 +1,9 @@
 package com.cyrano.tvlauncher.phone
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.cyrano.tvlauncher.ServerTest
 import com.cyrano.tvlauncher.vod.dao.VodDao
@@ -14,10 +17,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryCollectActivityTest : ServerTest() {
-    override fun answer(path: String) = MockResponse().setResponseCode(404)
+    override fun answer(path: String) =
+        MockResponse().setBody("""{"data":{"name":"丙","sources":[{"show":"源1","list":[{"name":"第1集","url":"u"}]}]}}""")
+
+    private fun play(from: Activity) =
+        Robolectric.buildActivity(VideoDetailPlayActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            .also { a -> idleUntil { a.mDataBind.ivLoading.visibility == View.GONE } }
+
+    @Test
+    fun collectedTitleReopensWhereItWasCollected() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VideoDetailPlayActivity.startLaunch(from, "3", "TV", "0")
+        val player = play(from)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        player.mDataBind.llCollect.performClick()
+        val list = Robolectric.buildActivity(
+            HistoryCollectActivity::class.java, Intent(from, HistoryCollectActivity::class.java).putExtra("type", 1)
+        ).setup().get()
+        idleUntil { list.mDataBind.recyclerView.childCount == 1 }
+        list.mDataBind.recyclerView.getChildAt(0).performClick()
+        assertEquals(5, play(list).mDataBind.iVideoView.currentPosition / 1000)
+    }
 
     @Test
     fun historyRowsResumeOpenAndClear() {
