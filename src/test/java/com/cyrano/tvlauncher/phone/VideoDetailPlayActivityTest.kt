@@ -110,7 +110,11 @@ class VideoDetailPlayActivityTest : ServerTest() {
     fun speedAndScaleReachThePlayer() {
         val a = open()
         val player = a.mDataBind.iVideoView
-        popup(a.mDataBind.includeControlBottom.tvCtrlSpeed).findViewById<View>(R.id.tv_speed_two).performClick()
+        val speeds = popup(a.mDataBind.includeControlBottom.tvCtrlSpeed)
+        speeds.measure(0, View.MeasureSpec.makeMeasureSpec(a.mDataBind.flVideo.height, View.MeasureSpec.EXACTLY))
+        speeds.layout(0, 0, speeds.measuredWidth, speeds.measuredHeight)
+        speeds.findViewById<TextView>(R.id.tv_speed_zone).let { assertTrue(it.height >= it.lineHeight) }
+        speeds.findViewById<View>(R.id.tv_speed_two).performClick()
         assertEquals("2.0X", a.mDataBind.tvSpeedPlaying.text.toString())
         val start = player.currentPosition
         idle(10000)
