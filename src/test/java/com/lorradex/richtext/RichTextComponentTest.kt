@@ -1,6 +1,7 @@
 package com.lorradex.richtext
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.Spanned
 import android.text.TextUtils
 import android.view.Gravity
@@ -16,7 +17,7 @@ class RichTextComponentTest {
     fun attributesShowInItsView() {
         val c = RichTextComponent(RuntimeEnvironment.getApplication())
         mapOf("text" to "<b>Hi</b> there", "textSize" to "18", "textColor" to "#FF0000", "lines" to "1",
-            "maxLines" to "2", "ellipsize" to "end", "textAlign" to "center", "" to "x").forEach(c::setAttribute)
+            "maxLines" to "2", "ellipsize" to "end", "textStyle" to "bold|italic", "textAlign" to "center", "" to "x").forEach(c::setAttribute)
         c.setAttribute(null, "x")
         val view = c.render() as RichTextView
         assertSame(view, c.render())
@@ -26,6 +27,7 @@ class RichTextComponentTest {
         assertEquals(Color.RED, view.currentTextColor)
         assertEquals(2, view.maxLines)
         assertEquals(TextUtils.TruncateAt.END, view.ellipsize)
+        assertEquals(Typeface.BOLD_ITALIC, view.typeface.style)
         assertEquals(Gravity.CENTER, view.gravity)
 
         c.setAttribute("textAlign", "justify")
