@@ -31,7 +31,7 @@ class DataBinderMapperTest {
     fun eachLayoutInflatesIntoItsImplWithItsViews() {
         for (name in layouts) {
             val layoutId = R.layout::class.java.getField(name).getInt(null)
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutId, null, false)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutId, null, false, null)
             val impl = name.split("_").joinToString("") { it.replaceFirstChar(Char::uppercase) } + "BindingImpl"
             assertEquals(impl, binding.javaClass.simpleName)
             binding.javaClass.superclass.declaredFields.filter { Modifier.isPublic(it.modifiers) }
