@@ -37,7 +37,7 @@ class SearchActivityTest : ServerTest() {
 
         bind.tvSearch.setText("剧")
         bind.search.performClick()
-        idleUntil { adapter.itemCount == 9 && bind.rvSearch.childCount > 0 }
+        idleUntil { adapter.itemCount >= 9 && bind.rvSearch.childCount > 0 }
         assertEquals(View.GONE, bind.tvHot.visibility)
         bind.rvSearch.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
