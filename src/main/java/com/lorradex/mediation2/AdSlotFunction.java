@@ -7,6 +7,7 @@ import com.lorradex.annotation.ConfigKeep;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationNativeToBannerListener;
+import com.bytedance.sdk.openadsdk.mediation.ad.IMediationSplashRequestInfo;
 
 import java.util.function.Function;
 
@@ -74,8 +75,8 @@ public class AdSlotFunction implements Function {
                 return new NativeToBannerFunction(l);
             }
             case 266102: {
-                slot.getMediationSplashRequestInfo();
-                return new SplashRequestFunction(null);
+                IMediationSplashRequestInfo info = slot.getMediationSplashRequestInfo();
+                return new SplashRequestFunction(info);
             }
             // Hands back the wrapped slot object itself rather than a value read from it.
             case 8260031:

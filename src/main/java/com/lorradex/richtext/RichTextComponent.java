@@ -20,7 +20,7 @@ public class RichTextComponent extends BaseWidget {
     public float textSize;
     public String textStyle;
     public int lines;
-    // Integer.MAX_VALUE leaves the line count uncapped until a maxLines attribute arrives.
+    // Integer.MAX_VALUE leaves the line count uncapped until a lines or maxLines attribute arrives.
     public int maxLines = Integer.MAX_VALUE;
     public String ellipsize;
     // parseTextAlign returns this same 2 for any unrecognised value.
@@ -49,7 +49,8 @@ public class RichTextComponent extends BaseWidget {
         ((RichTextView) view).setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, textSize);
         ((RichTextView) view).setTextColor(textColor);
         ((RichTextView) view).setLines(lines);
-        ((RichTextView) view).setMaxLines(maxLines);
+        // Without a maxLines attribute, lines caps the count too.
+        ((RichTextView) view).setMaxLines(maxLines == Integer.MAX_VALUE && lines > 0 ? lines : maxLines);
         ((RichTextView) view).setGravity(textAlign);
     }
 

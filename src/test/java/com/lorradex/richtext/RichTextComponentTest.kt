@@ -34,5 +34,8 @@ class RichTextComponentTest {
         assertEquals(2, c.textAlign)
         assertThrows(NumberFormatException::class.java) { c.setAttribute("maxLines", "two") }
         assertEquals(2, c.maxLines)
+        val capped = RichTextComponent(RuntimeEnvironment.getApplication())
+        capped.setAttribute("lines", "3")
+        assertEquals(3, (capped.render() as RichTextView).maxLines)
     }
 }
