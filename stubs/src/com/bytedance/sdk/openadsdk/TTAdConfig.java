@@ -2,8 +2,13 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
+    String appId;
+
     public static class Builder {
+        private final TTAdConfig config = new TTAdConfig();
+
         public Builder appId(String appId) {
+            config.appId = appId;
             return this;
         }
 
@@ -12,7 +17,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig();
+            return config;
         }
     }
 }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import java.util.Collections;
 import java.util.List;
 
-/** Loads at once (posted to the main thread) a plain view with the word "广告" as the ad. */
+/**
+ * Loads at once (posted to the main thread) a plain view with the word "广告" as the ad; a splash ad
+ * asked for before TTAdSdk.start succeeded fails to load.
+ */
 public class TTAdNative {
     public interface CSJSplashAdListener {
         void onSplashLoadSuccess(CSJSplashAd ad);
@@ -38,7 +41,12 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
+        boolean ready = TTAdSdk.isStarted(context);
         main.post(() -> {
+            if (!ready) {
+                listener.onSplashLoadFail(new CSJAdError("SDK not started"));
+                return;
+            }
             CSJSplashAd ad = new CSJSplashAd(adView(context));
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -154,6 +155,8 @@ class SearchActivity : BaseDbActivity<SearchViewModel, PhoneActivitySearchBindin
             mDataBind.tvHotTitle.visibility = if (it==null||(it.data.isEmpty()&&pageindex==1)) View.VISIBLE else View.GONE
             mDataBind.tvHot.visibility = if (it==null||(it.data.isEmpty()&&pageindex==1)) View.VISIBLE else View.GONE
             if (it==null){
+                // A failed later page is asked for again on the next load more.
+                if (pageindex>1) pageindex--
                 Toast.makeText(this,"亲，没有搜索到相关内容!",Toast.LENGTH_SHORT).show()
             }
             it?.let { result ->
@@ -175,7 +178,7 @@ class SearchActivity : BaseDbActivity<SearchViewModel, PhoneActivitySearchBindin
         for (tag in tags) {
             val textView = TextView(this)
             textView.text = tag
-            textView.textSize = MyApplication.application.resources.getDimension(R.dimen.sp_6)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyApplication.application.resources.getDimension(R.dimen.sp_6))
             textView.setPadding(
                 MyApplication.application.resources.getDimensionPixelSize(R.dimen.dp_10),
                 MyApplication.application.resources.getDimensionPixelSize(R.dimen.dp_5),

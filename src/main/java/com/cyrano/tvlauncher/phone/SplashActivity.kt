@@ -192,9 +192,11 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
 
             override fun onSplashLoadFail(csjAdError: CSJAdError?) {
                 Log.e(TAG, "onSplashLoadFail: ${csjAdError?.msg}")
+                startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                finish()
             }
 
-            // Only a rendered ad is shown; load and render failures are just logged.
+            // Only a rendered ad is shown; load and render failures go on to the main screen.
             override fun onSplashRenderSuccess(p0: CSJSplashAd?) {
                 Log.e(TAG, "onSplashRenderSuccess:")
                 showSplashAd(p0)
@@ -202,6 +204,8 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
 
             override fun onSplashRenderFail(p0: CSJSplashAd?, csjAdError: CSJAdError?) {
                 Log.e(TAG, "onSplashRenderFail: ${csjAdError?.msg}")
+                startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                finish()
             }
         }, 5000)
     }
@@ -237,7 +241,8 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
 
     /**
      * Sends one request per mirror listed in msg; the first mirror that returns an http or https
-     * wwwUrl resumes with true.
+     * wwwUrl resumes with true. It resumes with false when the list can't be had or every mirror
+     * fails.
      */
     private suspend fun getRootUrl() = suspendCancellableCoroutine<Boolean> { con ->
         //开始获取服务器线路
@@ -246,14 +251,19 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
             override fun onSuccess(obj: JSONObject?) {
                 val status = obj?.getStringOrNull("status")
                 if (status == "1") {
-                    val msg = obj.getJSONArray("msg") ?: return
+                    val msg = obj.optJSONArray("msg") ?: return con.resume(false)
                     val len = msg.length()
+                    var failed = 0
+                    fun fail() {
+                        if (++failed == len && con.isActive) con.resume(false)
+                    }
+                    if (len == 0) con.resume(false)
                     msg.forEach(len) { type, any ->
                         if (!con.isActive) return@forEach
                         OkHttpUtil.get(any.toString(), object : OkHttpUtil.ApiCallback {
                             override fun onSuccess(obj: JSONObject?) {
-                                val serverUrl = obj?.getStringOrNull("wwwUrl") ?: return
-                                if (!serverUrl.startsWith("https://") && !serverUrl.startsWith("http://")) return
+                                val serverUrl = obj?.getStringOrNull("wwwUrl") ?: return fail()
+                                if (!serverUrl.startsWith("https://") && !serverUrl.startsWith("http://")) return fail()
                                 if (!con.isActive) return
 
                                 // The server list is reset to this single URL, with the index
@@ -277,14 +287,16 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
                             }
 
                             override fun onFailure(statusCode: Int, error: Exception?) {
+                                fail()
                             }
 
                         })
                     }
-                }
+                } else con.resume(false)
             }
 
             override fun onFailure(statusCode: Int, error: Exception?) {
+                con.resume(false)
             }
 
         })
@@ -292,11 +304,11 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
 
     suspend fun getServerUrl() = suspendCancellableCoroutine<Boolean> { contin ->
         OkHttpUtil.get(
-            "${GlobalVar.baseUrl}/extend/api/set.php?type=set",
+            "${GlobalVar.baseUrl}extend/api/set.php?type=set",
             object : OkHttpUtil.ApiCallback {
                 override fun onSuccess(obj: JSONObject?) {
-                    val msg = obj?.getJSONObject("msg") ?: return
-                    var wwwUrl = msg.getStringOrNull("wwwUrl") ?: return
+                    val msg = obj?.optJSONObject("msg") ?: return contin.resume(false)
+                    var wwwUrl = msg.getStringOrNull("wwwUrl") ?: return contin.resume(false)
                     wwwUrl = wwwUrl.replace("www.", "")
                     msg.put("wwwUrl", wwwUrl)
                     GlobalVar.updateFromJson(msg)
@@ -305,7 +317,7 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
                 }
 
                 override fun onFailure(statusCode: Int, error: Exception?) {
-
+                    contin.resume(false)
                 }
 
             })
@@ -316,39 +328,38 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
             "${GlobalVar.baseUrl}extend/api/set.php?type=adaz",
             object : OkHttpUtil.ApiCallback {
                 override fun onSuccess(obj: JSONObject?) {
-                    val msg = obj?.getJSONObject("msg") ?: return
+                    val msg = obj?.optJSONObject("msg") ?: return contin.resume(false)
                     GlobalVar.updateFromJson(msg)
                     GlobalVar.adEntity = Gson().fromJson(msg.toString(), AdEntity::class.java)
                     Log.i(TAG, "adEntity = ${GlobalVar.adEntity}")
-                    // Resumes before the SDK is set up; initAdSdk runs in a separate coroutine so
-                    // the caller does not wait for it.
-                    contin.resume(true)
+                    // Resumes once the SDK start has ended, so no ad is asked for before it.
                     lifecycleScope.launch {
                         initAdSdk()
+                        contin.resume(true)
                     }
                 }
 
                 override fun onFailure(statusCode: Int, error: Exception?) {
-
+                    contin.resume(false)
                 }
             })
     }
 
-    private suspend fun getSplashImageInfo() = suspendCancellableCoroutine<SplashEntity> { contin ->
+    private suspend fun getSplashImageInfo() = suspendCancellableCoroutine<SplashEntity?> { contin ->
         OkHttpUtil.get(
             "${GlobalVar.baseUrl}extend/api/set.php?type=diagram",
             object : OkHttpUtil.ApiCallback {
                 override fun onSuccess(obj: JSONObject?) {
-                    val msg = obj?.getJSONObject("msg") ?: return
+                    val msg = obj?.optJSONObject("msg") ?: return contin.resume(null)
                     GlobalVar.updateFromJson(msg)
                     val tvEntity = Gson().fromJson(msg.toString(), TvEntity::class.java)
-                    // Resumes only when the response carries threeR.
-                    val entity = tvEntity.threeR ?: return
+                    // Resumes with null when the response carries no threeR.
+                    val entity = tvEntity.threeR ?: return contin.resume(null)
                     contin.resume(entity)
                 }
 
                 override fun onFailure(statusCode: Int, error: Exception?) {
-
+                    contin.resume(null)
                 }
 
             })

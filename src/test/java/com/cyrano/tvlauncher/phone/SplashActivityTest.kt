@@ -34,19 +34,23 @@ class SplashActivityTest {
     private var kq = "0"
     private var sfkq = "0"
     private var azbb = "300"
+    private var appid = "a"
+    private var failing = "none"
 
     @Before
     fun start() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!.replace("//", "/")
+                val path = request.path!!
                 val body = when {
+                    failing in path -> "{}"
                     path == "/azapp1.json" -> """{"status":"1","msg":["${base}m1","${base}m2"]}"""
                     path == "/m1" -> """{"wwwUrl":"$base"}"""
                     path == "/m2" -> return MockResponse().setBody("""{"wwwUrl":"http://127.0.0.2/"}""")
                         .setHeadersDelay(100, TimeUnit.MILLISECONDS)
                     path.endsWith("type=set") -> """{"msg":{"azbb":"$azbb","gxnr":"n","wwwUrl":"$base"}}"""
-                    path.endsWith("type=adaz") -> """{"msg":{"sfkq":"$sfkq","mtid":"m"}}"""
+                    path.endsWith("type=adaz") -> return MockResponse() // answers after the server settings
+                        .setBody("""{"msg":{"sfkq":"$sfkq","mtid":"m","appid":"$appid"}}""").setHeadersDelay(100, TimeUnit.MILLISECONDS)
                     path.endsWith("type=diagram") -> """{"msg":{"threeR":{"kq":"$kq","dz":"${base}p.png","tz":"${base}t"}}}"""
                     else -> return MockResponse().setResponseCode(404)
                 }
@@ -108,6 +112,18 @@ class SplashActivityTest {
         a.mDataBind.flAd.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun failedStepsAndSplashAdStillReachMain() {
+        for (part in listOf("/azapp1.json", "/m", "type=set", "type=adaz", "type=diagram")) {
+            failing = part
+            assertEquals(part, MainActivity::class.java.name, nextStarted(splash()))
+        }
+        failing = "none"
+        sfkq = "1"
+        appid = "" // the SDK does not start, so the splash ad fails to load
+        assertEquals(MainActivity::class.java.name, nextStarted(splash()))
     }
 
     @Test

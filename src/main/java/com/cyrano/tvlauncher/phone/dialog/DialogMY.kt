@@ -12,6 +12,7 @@ import com.izpetb.owx.R
 import com.cyrano.tvlauncher.phone.GlobalVar
 import com.cyrano.tvlauncher.utils.OkHttpUtil
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -47,5 +48,11 @@ class DialogMY(context: Context,val type:Int) : Dialog(context) {
         view.setBackgroundColor(Color.parseColor("#00000000"))
         view.findViewById<TextView>(R.id.close).setOnClickListener { dismiss() }
 
+    }
+
+    // Each caller shows a new dialog, so the request ends with this one.
+    override fun onStop() {
+        super.onStop()
+        mains.cancel()
     }
 }

@@ -5,12 +5,12 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.izpetb.owx.R
 import com.cyrano.tvlauncher.phone.GlobalVar
 import com.cyrano.tvlauncher.utils.Utils
@@ -67,8 +67,9 @@ class DialogUpdate(context: Context) : Dialog(context) {
             el.printStackTrace()
         }
         var intent = Intent(Intent.ACTION_VIEW)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.setDataAndType(Uri.fromFile(updateFile), "application/vnd.android.package-archive")
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+        // The installer reads the file through this app's FileProvider; a file:// URI would throw.
+        intent.setDataAndType(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", updateFile), "application/vnd.android.package-archive")
         context.startActivity(intent)
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DialogUpdateTest : ServerTest() {
@@ -42,7 +41,8 @@ class DialogUpdateTest : ServerTest() {
         idleUntil { intent = shadowOf(activity).nextStartedActivity; intent != null }
         assertEquals(Intent.ACTION_VIEW, intent!!.action)
         assertEquals("application/vnd.android.package-archive", intent!!.type)
-        assertEquals(100_000L, File(intent!!.data!!.path!!).length())
+        assertEquals("content", intent!!.data!!.scheme)
+        assertEquals(100_000, activity.contentResolver.openInputStream(intent!!.data!!)!!.use { it.readBytes().size })
         assertEquals("下载进度：100%", dialog.findViewById<TextView>(R.id.more).text.toString())
     }
 
