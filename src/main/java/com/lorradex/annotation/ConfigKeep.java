@@ -7,8 +7,4 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.CLASS)
 public @interface ConfigKeep {
     int[] ids() default {};
-
-    int[] values() default {};
-
-    int[] index() default {};
 }

@@ -16,7 +16,7 @@ import java.util.function.Function;
  * Forwards each call to the handler: key -99999987 holds the command id (270001-270007),
  * key -99999985 the expected result type.
  */
-@ConfigKeep(values = {0, 1, 657, 99})
+@ConfigKeep(ids = {0, 1, 657, 99})
 public class RewardManagerBridge implements MediationRewardManager {
     private final Function<SparseArray<Object>, Object> handler;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /** Uses the same command ids and keys as the rewarded bridge. */
-@ConfigKeep(values = {0, 1, 657, 36})
+@ConfigKeep(ids = {0, 1, 657, 36})
 public class SplashManagerBridge implements MediationSplashManager {
     private final Function<SparseArray<Object>, Object> handler;
 

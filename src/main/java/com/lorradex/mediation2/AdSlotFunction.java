@@ -6,8 +6,6 @@ import com.lorradex.params.ExtraParamsBuilder;
 import com.lorradex.annotation.ConfigKeep;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationNativeToBannerListener;
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationSplashRequestInfo;
 
 import java.util.function.Function;
 
@@ -40,44 +38,39 @@ public class AdSlotFunction implements Function {
         // -99999987 is the key holding the id of the requested call
         switch (v.intValue(-99999987)) {
             case 266001:
-                // Boolean.class.cast boxes the primitive result so it can be returned as Object.
-                return Boolean.class.cast(slot.isSplashShakeButton());
+                return slot.isSplashShakeButton();
             case 266002:
-                return Boolean.class.cast(slot.isSplashPreLoad());
+                return slot.isSplashPreLoad();
             case 266003:
-                return Boolean.class.cast(slot.isMuted());
+                return slot.isMuted();
             case 266004:
-                return Float.class.cast(slot.getVolume());
+                return slot.getVolume();
             case 266005:
-                return Boolean.class.cast(slot.isUseSurfaceView());
+                return slot.isUseSurfaceView();
             case 266006:
                 return slot.getExtraObject();
             case 266007:
-                return Boolean.class.cast(slot.isBidNotify());
+                return slot.isBidNotify();
             case 266008:
                 return slot.getScenarioId();
             case 266009:
-                return Boolean.class.cast(slot.isAllowShowCloseBtn());
+                return slot.isAllowShowCloseBtn();
             case 266010:
-                return Float.class.cast(slot.getShakeViewWidth());
+                return slot.getShakeViewWidth();
             case 266011:
-                return Float.class.cast(slot.getShakeViewHeight());
+                return slot.getShakeViewHeight();
             case 266012:
                 return slot.getWxAppId();
             case 266103:
                 return slot.getRewardName();
             case 266104:
-                return Integer.class.cast(slot.getRewardAmount());
+                return slot.getRewardAmount();
             // The listener is wrapped even when null; that wrapper then answers every call with
             // null.
-            case 266101: {
-                IMediationNativeToBannerListener l = slot.getMediationNativeToBannerListener();
-                return new NativeToBannerFunction(l);
-            }
-            case 266102: {
-                IMediationSplashRequestInfo info = slot.getMediationSplashRequestInfo();
-                return new SplashRequestFunction(info);
-            }
+            case 266101:
+                return new NativeToBannerFunction(slot.getMediationNativeToBannerListener());
+            case 266102:
+                return new SplashRequestFunction(slot.getMediationSplashRequestInfo());
             // Hands back the wrapped slot object itself rather than a value read from it.
             case 8260031:
                 return slot;

@@ -30,13 +30,13 @@ public class SplashRequestFunction implements Function {
         ValueSet v = ExtraParamsBuilder.from(params).build();
         switch (v.intValue(-99999987)) {
             case 267001:
-                return String.valueOf("");
+                return "";
             case 267002:
-                return String.valueOf("");
+                return "";
             case 267003:
-                return String.valueOf("");
+                return "";
             case 267004:
-                return String.valueOf("");
+                return "";
             default:
                 return null;
         }

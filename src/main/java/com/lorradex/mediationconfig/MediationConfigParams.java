@@ -10,7 +10,7 @@ import com.lorradex.params.ExtraParamsBuilder;
 /**
  * IMediationConfig 扩展参数构造器
  */
-@ConfigKeep(index = {0, 1, 692, 27})
+@ConfigKeep(ids = {0, 1, 692, 27})
 public class MediationConfigParams {
 
     public static final SparseArray<Object> buildConfigParams(IMediationConfig config) {

@@ -10,7 +10,7 @@ import com.lorradex.params.ExtraParamsBuilder;
 /**
  * IMediationPrivacyConfig 扩展参数构造器
  */
-@ConfigKeep(index = {0, 1, 692, 19})
+@ConfigKeep(ids = {0, 1, 692, 19})
 public class PrivacyConfigParams {
 
     public static final SparseArray<Object> buildPrivacyParams(IMediationPrivacyConfig p) {

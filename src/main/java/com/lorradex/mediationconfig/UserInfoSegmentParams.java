@@ -10,7 +10,7 @@ import com.lorradex.params.ExtraParamsBuilder;
 /**
  * MediationConfigUserInfoForSegment 扩展参数构造器
  */
-@ConfigKeep(index = {0, 1, 692, 31})
+@ConfigKeep(ids = {0, 1, 692, 31})
 public class UserInfoSegmentParams {
 
     public static final SparseArray<Object> buildUserInfoParams(MediationConfigUserInfoForSegment s) {

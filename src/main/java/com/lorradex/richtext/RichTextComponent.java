@@ -12,7 +12,7 @@ import com.lorradex.widget.BaseWidget;
 /**
  * 富文本 Widget，按属性键值（text、textSize、textColor 等）配置 RichTextView。
  */
-@ConfigKeep(index = {0, 1, 396, 27})
+@ConfigKeep(ids = {0, 1, 396, 27})
 public class RichTextComponent extends BaseWidget {
 
     public String text;
