@@ -43,7 +43,7 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
      */
     private fun initPermission() {
         //缺少的权限
-        val preMissionList: MutableList<String> = ArrayList()
+        val missingPermissions: MutableList<String> = ArrayList()
 
         //列出需要的权限
         val permissions = arrayOf(
@@ -54,14 +54,13 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
 
         //添加还未授予的权限
         for (i in permissions.indices) {
-            val checkSelfPermission = checkSelfPermission(permissions[i])
-            if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-                preMissionList.add(permissions[i])
+            if (checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add(permissions[i])
             }
         }
-        if (preMissionList.isNotEmpty()) {
+        if (missingPermissions.isNotEmpty()) {
             //请求权限组
-            requestPermissions(preMissionList.toTypedArray(), 1000)
+            requestPermissions(missingPermissions.toTypedArray(), 1000)
         }
     }
 
@@ -72,7 +71,6 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         if (!isTaskRoot) {
-            val intent = intent
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
                 if (intent.action != null && intent.action.equals(Intent.ACTION_MAIN, ignoreCase = false)) {
                     finish()
@@ -92,11 +90,11 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
         // GlobalVar.baseUrl, which it sets.
         lifecycleScope.launch {
             getRootUrl()
-            val ft = async { getServerUrl() }
-            val st = async { getAdInfo() }
+            val serverSettings = async { getServerUrl() }
+            val adSettings = async { getAdInfo() }
             // Server settings and ad settings are fetched in parallel; both must resume before
             // anything below runs.
-            listOf(ft, st).awaitAll() //并发运行预加载内容，等待完成
+            listOf(serverSettings, adSettings).awaitAll() //并发运行预加载内容，等待完成
 
             // Suspends until the update dialog is dismissed, so no ad or splash image shows over
             // it.
@@ -144,7 +142,7 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
      * Resumes on both success and failure so startup never blocks on SDK init; a missing appid is
      * sent as an empty string.
      */
-    suspend fun initAdSdk() = suspendCancellableCoroutine<Unit> { cort ->
+    suspend fun initAdSdk() = suspendCancellableCoroutine<Unit> { continuation ->
         val config = TTAdConfig.Builder()
             .appId(GlobalVar.adEntity?.appid ?: "")
             .useMediation(true) //开启聚合功能
@@ -153,27 +151,27 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun success() {
                 Log.i(TAG, "初始化-成功")
-                cort.resume(Unit)
+                continuation.resume(Unit)
             }
 
             override fun fail(code: Int, msg: String) {
                 Log.i(TAG, "初始化-失败，msg = $msg")
-                cort.resume(Unit)
+                continuation.resume(Unit)
             }
         })
     }
 
-    private suspend fun checkUpdate() = suspendCancellableCoroutine<Unit> { cort ->
+    private suspend fun checkUpdate() = suspendCancellableCoroutine<Unit> { continuation ->
         val azbb = GlobalVar.serverEntity?.azbb ?: "0"
         // Only values above 300 show the update dialog.
         if (azbb.toInt() > 300) {
             val dialog = DialogUpdate(this)
             dialog.setOnDismissListener {
-                cort.resume(Unit)
+                continuation.resume(Unit)
             }
             dialog.show()
         } else {
-            cort.resume(Unit)
+            continuation.resume(Unit)
         }
     }
 
@@ -197,12 +195,12 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
             }
 
             // Only a rendered ad is shown; load and render failures go on to the main screen.
-            override fun onSplashRenderSuccess(p0: CSJSplashAd?) {
+            override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd?) {
                 Log.e(TAG, "onSplashRenderSuccess:")
-                showSplashAd(p0)
+                showSplashAd(csjSplashAd)
             }
 
-            override fun onSplashRenderFail(p0: CSJSplashAd?, csjAdError: CSJAdError?) {
+            override fun onSplashRenderFail(csjSplashAd: CSJSplashAd?, csjAdError: CSJAdError?) {
                 Log.e(TAG, "onSplashRenderFail: ${csjAdError?.msg}")
                 startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 finish()
@@ -218,7 +216,7 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
 
                 override fun onSplashAdClick(csjSplashAd: CSJSplashAd?) {}
 
-                override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+                override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, closeType: Int) {
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                     finish()
                 }
@@ -244,27 +242,27 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
      * wwwUrl resumes with true. It resumes with false when the list can't be had or every mirror
      * fails.
      */
-    private suspend fun getRootUrl() = suspendCancellableCoroutine<Boolean> { con ->
+    private suspend fun getRootUrl() = suspendCancellableCoroutine<Boolean> { continuation ->
         //开始获取服务器线路
         OkHttpUtil.get("https://config.example/azapp1.json", object :
             OkHttpUtil.ApiCallback {
             override fun onSuccess(obj: JSONObject?) {
                 val status = obj?.getStringOrNull("status")
                 if (status == "1") {
-                    val msg = obj.optJSONArray("msg") ?: return con.resume(false)
+                    val msg = obj.optJSONArray("msg") ?: return continuation.resume(false)
                     val len = msg.length()
                     var failed = 0
                     fun fail() {
-                        if (++failed == len && con.isActive) con.resume(false)
+                        if (++failed == len && continuation.isActive) continuation.resume(false)
                     }
-                    if (len == 0) con.resume(false)
-                    msg.forEach(len) { type, any ->
-                        if (!con.isActive) return@forEach
-                        OkHttpUtil.get(any.toString(), object : OkHttpUtil.ApiCallback {
+                    if (len == 0) continuation.resume(false)
+                    msg.forEach(len) { _, mirror ->
+                        if (!continuation.isActive) return@forEach
+                        OkHttpUtil.get(mirror.toString(), object : OkHttpUtil.ApiCallback {
                             override fun onSuccess(obj: JSONObject?) {
                                 val serverUrl = obj?.getStringOrNull("wwwUrl") ?: return fail()
                                 if (!serverUrl.startsWith("https://") && !serverUrl.startsWith("http://")) return fail()
-                                if (!con.isActive) return
+                                if (!continuation.isActive) return
 
                                 // The server list is reset to this single URL, with the index
                                 // pointing at it.
@@ -283,7 +281,7 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
                                         getAdInfo()
                                     }
                                 }
-                                con.resume(true)
+                                continuation.resume(true)
                             }
 
                             override fun onFailure(statusCode: Int, error: Exception?) {
@@ -292,74 +290,74 @@ class SplashActivity : BaseDbActivity<SplashViewModel, PhoneActivitySplashBindin
 
                         })
                     }
-                } else con.resume(false)
+                } else continuation.resume(false)
             }
 
             override fun onFailure(statusCode: Int, error: Exception?) {
-                con.resume(false)
+                continuation.resume(false)
             }
 
         })
     }
 
-    suspend fun getServerUrl() = suspendCancellableCoroutine<Boolean> { contin ->
+    suspend fun getServerUrl() = suspendCancellableCoroutine<Boolean> { continuation ->
         OkHttpUtil.get(
             "${GlobalVar.baseUrl}extend/api/set.php?type=set",
             object : OkHttpUtil.ApiCallback {
                 override fun onSuccess(obj: JSONObject?) {
-                    val msg = obj?.optJSONObject("msg") ?: return contin.resume(false)
-                    var wwwUrl = msg.getStringOrNull("wwwUrl") ?: return contin.resume(false)
+                    val msg = obj?.optJSONObject("msg") ?: return continuation.resume(false)
+                    var wwwUrl = msg.getStringOrNull("wwwUrl") ?: return continuation.resume(false)
                     wwwUrl = wwwUrl.replace("www.", "")
                     msg.put("wwwUrl", wwwUrl)
                     GlobalVar.updateFromJson(msg)
                     GlobalVar.serverEntity = Gson().fromJson(msg.toString(), ServerEntity::class.java)
-                    contin.resume(true)
+                    continuation.resume(true)
                 }
 
                 override fun onFailure(statusCode: Int, error: Exception?) {
-                    contin.resume(false)
+                    continuation.resume(false)
                 }
 
             })
     }
 
-    suspend fun getAdInfo() = suspendCancellableCoroutine<Boolean> { contin ->
+    suspend fun getAdInfo() = suspendCancellableCoroutine<Boolean> { continuation ->
         OkHttpUtil.get(
             "${GlobalVar.baseUrl}extend/api/set.php?type=adaz",
             object : OkHttpUtil.ApiCallback {
                 override fun onSuccess(obj: JSONObject?) {
-                    val msg = obj?.optJSONObject("msg") ?: return contin.resume(false)
+                    val msg = obj?.optJSONObject("msg") ?: return continuation.resume(false)
                     GlobalVar.updateFromJson(msg)
                     GlobalVar.adEntity = Gson().fromJson(msg.toString(), AdEntity::class.java)
                     Log.i(TAG, "adEntity = ${GlobalVar.adEntity}")
                     // Resumes once the SDK start has ended, so no ad is asked for before it.
                     lifecycleScope.launch {
                         initAdSdk()
-                        contin.resume(true)
+                        continuation.resume(true)
                     }
                 }
 
                 override fun onFailure(statusCode: Int, error: Exception?) {
-                    contin.resume(false)
+                    continuation.resume(false)
                 }
             })
     }
 
-    private suspend fun getSplashImageInfo() = suspendCancellableCoroutine<SplashEntity?> { contin ->
+    private suspend fun getSplashImageInfo() = suspendCancellableCoroutine<SplashEntity?> { continuation ->
         OkHttpUtil.get(
             "${GlobalVar.baseUrl}extend/api/set.php?type=diagram",
             object : OkHttpUtil.ApiCallback {
                 override fun onSuccess(obj: JSONObject?) {
-                    val msg = obj?.optJSONObject("msg") ?: return contin.resume(null)
+                    val msg = obj?.optJSONObject("msg") ?: return continuation.resume(null)
                     GlobalVar.updateFromJson(msg)
                     val tvEntity = Gson().fromJson(msg.toString(), TvEntity::class.java)
                     // Resumes with null when the response carries no threeR.
-                    val entity = tvEntity.threeR ?: return contin.resume(null)
-                    contin.resume(entity)
+                    val entity = tvEntity.threeR ?: return continuation.resume(null)
+                    continuation.resume(entity)
                 }
 
                 override fun onFailure(statusCode: Int, error: Exception?) {
-                    contin.resume(null)
+                    continuation.resume(null)
                 }
 
             })
