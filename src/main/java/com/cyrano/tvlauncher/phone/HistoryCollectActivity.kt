@@ -32,7 +32,6 @@ class HistoryCollectActivity : BaseDbActivity<SplashViewModel, PhoneActivityHist
     private var isFirst = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(this, R.color.btn_grey)
@@ -95,10 +94,10 @@ class HistoryCollectActivity : BaseDbActivity<SplashViewModel, PhoneActivityHist
 
     private fun getData() {
         lifecycleScope.launch(Dispatchers.IO){
-            val historys = dao.queryAllAppsByType(intent.getIntExtra("type",0))
+            val records = dao.queryAllByType(intent.getIntExtra("type",0))
                 // The query runs on IO, but the adapter must be updated on the main thread.
                 withContext(Dispatchers.Main){
-                    adapter.setList(historys)
+                    adapter.setList(records)
                 }
         }
     }

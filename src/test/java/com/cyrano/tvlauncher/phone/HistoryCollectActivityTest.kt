@@ -75,6 +75,6 @@ class HistoryCollectActivityTest : ServerTest() {
 
         activity.mDataBind.ivClear.performClick()
         idleUntil { rv.adapter!!.itemCount == 0 }
-        assertEquals(listOf("3"), dao.queryAllAppsByType(1).map { it.albumId })
+        assertEquals(listOf("3"), dao.queryAllByType(1).map { it.albumId })
     }
 }

@@ -23,7 +23,7 @@ class VodDao(context: Context) {
     }
 
     /** Rows of that type, the last saved first. */
-    fun queryAllAppsByType(type: Int): List<AlbumRecord> = query("type = ?", type.toString())
+    fun queryAllByType(type: Int): List<AlbumRecord> = query("type = ?", type.toString())
 
     fun query(albumId: String, type: Int): AlbumRecord? =
         query("albumId = ? AND type = ?", albumId, type.toString()).firstOrNull()
