@@ -16,21 +16,18 @@ import com.izpetb.owx.R
 import com.cyrano.tvlauncher.application.MyApplication
 
 class DialogLoginRegister(context: Context) : Dialog(context) {
-    var setOnLoginListener: ((Boolean, String) -> Unit)? = null
+    var onLoginListener: ((Boolean, String) -> Unit)? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //加载布局
-        val llInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = llInflater.inflate(R.layout.dialog_login_logout, null)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val view = inflater.inflate(R.layout.dialog_login_logout, null)
         setContentView(view)
 
         setCanceledOnTouchOutside(true)    //外部点击取消
         setCancelable(true)    // 可以用“返回键”取消
         //设置窗口的属性
-        val window = this.window
-        if (window != null) {
-            window.setBackgroundDrawableResource(android.R.color.transparent)
-        }
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setGravity(Gravity.BOTTOM)
         window?.attributes = window?.attributes?.apply {
             width = context.resources.displayMetrics.widthPixels
@@ -61,7 +58,7 @@ class DialogLoginRegister(context: Context) : Dialog(context) {
         }
         tvLoginOut.setOnClickListener {
             if (cbAgree.isChecked) {
-                setOnLoginListener?.invoke(true, etPassword.text.toString())
+                onLoginListener?.invoke(true, etPassword.text.toString())
                 dismiss() // 关闭对话框
             } else {
                 Toast.makeText(context, "请先阅读并同意用户协议", Toast.LENGTH_SHORT).show()
@@ -69,7 +66,7 @@ class DialogLoginRegister(context: Context) : Dialog(context) {
         }
         tvOut.setOnClickListener {
             if (cbAgreeOut.isChecked) {
-                setOnLoginListener?.invoke(false, etPasswordOut.text.toString())
+                onLoginListener?.invoke(false, etPasswordOut.text.toString())
             } else {
                 Toast.makeText(context, "请先阅读并同意用户协议", Toast.LENGTH_SHORT).show()
             }

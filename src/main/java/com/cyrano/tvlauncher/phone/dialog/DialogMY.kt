@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DialogMY(context: Context,val type:Int) : Dialog(context) {
-    private val mains = MainScope()
+    private val mainScope = MainScope()
 
     // 定义挂起函数
     private suspend fun getString(url: String): String = suspendCancellableCoroutine { continuation ->
@@ -28,8 +28,8 @@ class DialogMY(context: Context,val type:Int) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //加载布局
-        val llInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = llInflater.inflate(R.layout.dialog_mz, null)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val view = inflater.inflate(R.layout.dialog_mz, null)
         setContentView(view)
 
         setCanceledOnTouchOutside(true)    //外部点击取消
@@ -41,7 +41,7 @@ class DialogMY(context: Context,val type:Int) : Dialog(context) {
             width = context.resources.displayMetrics.widthPixels
             height = context.resources.displayMetrics.heightPixels / 2
         }
-        mains.launch {
+        mainScope.launch {
             val result: String = if(type==1) getString(GlobalVar.serverEntity?.yonghuxy?:"") else getString(GlobalVar.serverEntity?.yinsi?:"")
             view.findViewById<TextView>(R.id.txt).text=result
         }
@@ -53,6 +53,6 @@ class DialogMY(context: Context,val type:Int) : Dialog(context) {
     // Each caller shows a new dialog, so the request ends with this one.
     override fun onStop() {
         super.onStop()
-        mains.cancel()
+        mainScope.cancel()
     }
 }

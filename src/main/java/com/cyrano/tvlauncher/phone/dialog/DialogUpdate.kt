@@ -29,8 +29,8 @@ class DialogUpdate(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //加载布局
-        val llInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        view = llInflater.inflate(R.layout.dialog_gong_gao, null)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        view = inflater.inflate(R.layout.dialog_gong_gao, null)
         setContentView(view)
 
         setCanceledOnTouchOutside(false)    //外部点击不取消
@@ -45,9 +45,9 @@ class DialogUpdate(context: Context) : Dialog(context) {
         view.findViewById<TextView>(com.kwad.sdk.R.id.title).text = "软件更新"
         view.findViewById<TextView>(R.id.txt).text = GlobalVar.serverEntity?.gxnr
         view.setBackgroundColor(Color.parseColor("#00000000"))
-        val more = view.findViewById<TextView>(R.id.close)
-        more.text = "立即更新"
-        more.setOnClickListener {
+        val update = view.findViewById<TextView>(R.id.close)
+        update.text = "立即更新"
+        update.setOnClickListener {
             Utils.startDownloadApk(context, GlobalVar.serverEntity?.gxdz ?: "", handler)
         }
         val later = view.findViewById<TextView>(R.id.more)
@@ -57,14 +57,12 @@ class DialogUpdate(context: Context) : Dialog(context) {
 
     fun installApk(file: String) {
 
-        val uri = file.trim { it <= ' ' }
-        var updateFile = File(uri)
+        val path = file.trim { it <= ' ' }
+        var updateFile = File(path)
         try {
-            val args1 = arrayOf("chmod", "604", updateFile.path)
-            val runtime = Runtime.getRuntime()
-            runtime.exec(args1)
-        } catch (el: IOException) {
-            el.printStackTrace()
+            Runtime.getRuntime().exec(arrayOf("chmod", "604", updateFile.path))
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
         var intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION

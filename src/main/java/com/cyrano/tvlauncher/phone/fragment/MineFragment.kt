@@ -29,7 +29,7 @@ class MineFragment : Fragment() {
         binding.tvUser.setOnClickListener {
             if (sp.getString("userName", "").isNullOrEmpty()) {
                 val dialog = DialogLoginRegister(requireContext())
-                dialog.setOnLoginListener = { isLogin, password -> login(dialog, isLogin, password) }
+                dialog.onLoginListener = { isLogin, password -> login(dialog, isLogin, password) }
                 dialog.show()
             }
         }
