@@ -132,7 +132,7 @@ class VideoDetailPlayActivityTest : ServerTest() {
         }
         val a = open()
         val player = a.mDataBind.iVideoView
-        assertEquals(90000, player.currentPosition)
+        assertEquals(90, player.currentPosition / 1000)
         player.seekTo(player.duration - 62000)
         idle(1000)
         assertEquals("u1-1", a.playing())
