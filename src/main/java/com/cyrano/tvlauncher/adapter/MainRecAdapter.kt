@@ -29,7 +29,7 @@ class MainRecAdapter :
     /**
      * Receives the type of the title whose "more" was tapped.
      */
-    var moreClickList: ((type: Int) -> Unit)? = null
+    var moreClickListener: ((type: Int) -> Unit)? = null
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -196,7 +196,7 @@ class MainRecAdapter :
                 setOnClickListener {
                     // Passes the title's type to the callback, or 101 when the bean or type is
                     // null.
-                    moreClickList?.invoke(bean?.type?: 101)
+                    moreClickListener?.invoke(bean?.type?: 101)
                 }
             }
         }

@@ -41,7 +41,7 @@ class SettingsActivity : BaseDbActivity<BaseViewModel, PhoneActivitySettingsBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initListenter()
+        initListener()
         initData()
     }
 
@@ -71,10 +71,10 @@ class SettingsActivity : BaseDbActivity<BaseViewModel, PhoneActivitySettingsBind
         }
     }
 
-    private fun initListenter() {
+    private fun initListener() {
         mDataBind.tvLogout.setOnClickListener {
             if (userName.length > 0) {
-                val ad = AlertDialog.Builder(this)
+                val logoutDialog = AlertDialog.Builder(this)
                     .setTitle("退出登录")
                     .setMessage("您确定要退出登录吗？")
                     .setPositiveButton("确定") { dialog, which ->
@@ -93,8 +93,8 @@ class SettingsActivity : BaseDbActivity<BaseViewModel, PhoneActivitySettingsBind
                     .show()
                 // AlertDialog creates its buttons only once shown, so the colours are set after
                 // show().
-                ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getColor(R.color.blue_user))
-                ad.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getColor(R.color.black_60_333))
+                logoutDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getColor(R.color.blue_user))
+                logoutDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getColor(R.color.black_60_333))
             }else{
                 Toast.makeText(this,"请先登录",Toast.LENGTH_SHORT).show()
             }

@@ -1,6 +1,7 @@
 package com.cyrano.tvlauncher.phone.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowManager
@@ -42,7 +43,7 @@ class JujiPopupWindow(
 
         isFocusable = true
 
-        setBackgroundDrawable(ColorDrawable(0x0000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
         val rcv_juji: RecyclerView = menuView.findViewById(R.id.rcv_pop)

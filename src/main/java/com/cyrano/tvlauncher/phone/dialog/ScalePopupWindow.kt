@@ -1,6 +1,7 @@
 package com.cyrano.tvlauncher.phone.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowManager
@@ -38,7 +39,7 @@ class ScalePopupWindow(
         // Focusable so the popup takes key input, including back to dismiss.
         isFocusable = true
 
-        setBackgroundDrawable(ColorDrawable(0x0000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
         val tvScaleDefault: TextView = menuView.findViewById(R.id.tv_scale_default)

@@ -1,6 +1,7 @@
 package com.cyrano.tvlauncher.phone.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowManager
@@ -33,7 +34,7 @@ class SkipPopupWindow(
 
         isFocusable = true
 
-        setBackgroundDrawable(ColorDrawable(0x0000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val switch_jump: SwitchCompat = menuView.findViewById(R.id.switch_skip)
         val seekbar_start: SeekBar = menuView.findViewById(R.id.seekbar_start)

@@ -1,6 +1,7 @@
 package com.cyrano.tvlauncher.phone.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.PopupWindow
@@ -32,39 +33,39 @@ class SpeedPopupWindow(
 
         isFocusable = true
 
-        setBackgroundDrawable(ColorDrawable(0x0000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
-        val speed_1: TextView = menuView.findViewById(R.id.tv_speed_three)
-        val speed_2: TextView = menuView.findViewById(R.id.tv_speed_two)
-        val speed_3: TextView = menuView.findViewById(R.id.tv_speed_one_five)
-        val speed_4: TextView = menuView.findViewById(R.id.tv_speed_one_five_two)
-        val speed_5: TextView = menuView.findViewById(R.id.tv_speed)
-        val speed_6: TextView = menuView.findViewById(R.id.tv_speed_zone)
+        val tvSpeedThree: TextView = menuView.findViewById(R.id.tv_speed_three)
+        val tvSpeedTwo: TextView = menuView.findViewById(R.id.tv_speed_two)
+        val tvSpeedOneFive: TextView = menuView.findViewById(R.id.tv_speed_one_five)
+        val tvSpeedOneTwoFive: TextView = menuView.findViewById(R.id.tv_speed_one_five_two)
+        val tvSpeedOne: TextView = menuView.findViewById(R.id.tv_speed)
+        val tvSpeedZeroSevenFive: TextView = menuView.findViewById(R.id.tv_speed_zone)
 
         // Exact float compare works because all six values are exactly representable, so a speed
         // built from the same literals matches; any other speed highlights nothing.
-        speed_1.isSelected = currentSpeed == 3.0f
-        speed_2.isSelected = currentSpeed == 2.0f
-        speed_3.isSelected = currentSpeed == 1.5f
-        speed_4.isSelected = currentSpeed == 1.25f
-        speed_5.isSelected = currentSpeed == 1.0f
-        speed_6.isSelected = currentSpeed == 0.75f
+        tvSpeedThree.isSelected = currentSpeed == 3.0f
+        tvSpeedTwo.isSelected = currentSpeed == 2.0f
+        tvSpeedOneFive.isSelected = currentSpeed == 1.5f
+        tvSpeedOneTwoFive.isSelected = currentSpeed == 1.25f
+        tvSpeedOne.isSelected = currentSpeed == 1.0f
+        tvSpeedZeroSevenFive.isSelected = currentSpeed == 0.75f
 
 
         // Clicks only report the speed; this window neither dismisses itself nor moves the
         // highlight.
-        speed_1.setOnClickListener { itemSelectCallback?.invoke(3.0f) }
+        tvSpeedThree.setOnClickListener { itemSelectCallback?.invoke(3.0f) }
 
-        speed_2.setOnClickListener { itemSelectCallback?.invoke(2.0f) }
+        tvSpeedTwo.setOnClickListener { itemSelectCallback?.invoke(2.0f) }
 
-        speed_3.setOnClickListener { itemSelectCallback?.invoke(1.5f) }
+        tvSpeedOneFive.setOnClickListener { itemSelectCallback?.invoke(1.5f) }
 
-        speed_4.setOnClickListener { itemSelectCallback?.invoke(1.25f) }
+        tvSpeedOneTwoFive.setOnClickListener { itemSelectCallback?.invoke(1.25f) }
 
-        speed_5.setOnClickListener { itemSelectCallback?.invoke(1.0f) }
+        tvSpeedOne.setOnClickListener { itemSelectCallback?.invoke(1.0f) }
 
-        speed_6.setOnClickListener { itemSelectCallback?.invoke(0.75f) }
+        tvSpeedZeroSevenFive.setOnClickListener { itemSelectCallback?.invoke(0.75f) }
 
     }
 

@@ -20,7 +20,7 @@ class MainRecFragment : Fragment() {
         val binding = PhoneFragmentMainRecBinding.inflate(inflater, container, false)
         val adapter = MainRecAdapter()
         // Titles 101 (电影) and 102 (电视剧) lead to home pages 1 and 2.
-        adapter.moreClickList = { (requireParentFragment() as MainFragment).binding.vpMain.currentItem = it - 100 }
+        adapter.moreClickListener = { (requireParentFragment() as MainFragment).binding.vpMain.currentItem = it - 100 }
         // The adapter's span sizes need the grid set before it.
         binding.rvRec.layoutManager = GridLayoutManager(context, 3)
         binding.rvRec.adapter = adapter
